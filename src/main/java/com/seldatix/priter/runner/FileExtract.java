@@ -1,0 +1,54 @@
+package com.seldatix.priter.runner;
+
+import com.seldatix.priter.analyzer.PRITER;
+import com.seldatix.priter.analyzer.PriterModifier;
+import com.seldatix.priter.analyzer.PriterResult;
+import com.seldatix.priter.util.FileUtil;
+
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.IOException;
+
+/**
+ * Batch runner: filters every line of the input file and writes the extracted strings to the
+ * output file, which is created or overwritten.
+ */
+public class FileExtract {
+
+    /**
+     * extract result string from file
+     * @param args
+     */
+    public static void main(String[] args) {
+        // Needs exactly two arguments; otherwise it prints usage and returns without opening any
+        // file.
+        if (args == null || args.length != 2) {
+            System.err.println("[FILTER] usage: <input_file> <output_file>");
+            return;
+        }
+        PRITER filter = new PRITER();
+        PriterModifier modifier = new PriterModifier();
+        modifier.setFlag(12159);
+
+        try {
+            // Reads with the platform default charset.
+            BufferedReader br = FileUtil.getFileReader(args[0]);
+            BufferedWriter bw = FileUtil.getFileWriter(args[1]);
+
+            String line = null;
+            while ((line = br.readLine()) != null) {
+                PriterResult result = filter.filt(line);
+                String out = modifier.extract(result);
+                bw.write(out);
+            }
+
+            bw.flush();
+            bw.close();
+            br.close();
+
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+}
