@@ -43,6 +43,10 @@ public class PriterConst {
 	public final static int	FOREIGNER_NUMBER				= 8192;		//1<<13; 외국인등록번호
 	public final static String	FOREIGNER_STRING				= "FOREIGNER_NUMBER";
 	public final static String ETC_STRING = "ETC";
+	/**
+	 * What DateNumber gives a date. It shares USER_NUMBER's bit, so the runners' flags leave it out.
+	 */
+	public final static int	DATE										= 128;		//1<<7; 날짜
 
 	/**
 	 * USER_NUMBER and UNKNOWN belong to none of these groups, so ALL does not include them.

@@ -96,7 +96,7 @@ public class TelephoneNumber extends ANumberCategorizer {
 	}
 
 	protected int getCategory() {
-		return PriterConst.TELEPHONE;
+		return PriterConst.TELEPHONE_NUMBER;
 	}
 
 	protected String getName() {

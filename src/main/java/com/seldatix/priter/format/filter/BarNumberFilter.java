@@ -4,7 +4,7 @@ import com.seldatix.priter.analyzer.PriterConst;
 
 public class BarNumberFilter implements Filterable {
 	
-	private static final int[] NESSARY_BAR_CATEGORIES = new int[] {PriterConst.BANK_ACCOUNT};
+	private static final int[] NESSARY_BAR_CATEGORIES = new int[] {PriterConst.ACCOUNT_NUMBER};
 
 	/**
 	 * True only for bank-account items holding anything besides digits and '-'. "123-45-678"

@@ -4,7 +4,7 @@ import com.seldatix.priter.analyzer.PriterConst;
 
 public class DotNumberFilter implements Filterable {
 	
-	private static final int[] NESSARY_DOT_CATEGORIES = new int[] {PriterConst.IP_V4};
+	private static final int[] NESSARY_DOT_CATEGORIES = new int[] {PriterConst.IP};
 
 	public boolean filt(int category, String item) {
 

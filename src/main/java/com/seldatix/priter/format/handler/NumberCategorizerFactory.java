@@ -32,41 +32,41 @@ public class NumberCategorizerFactory {
 		boolean usePattern = AbstractPriter.isUsePattern();  //패턴사용가능여부
 		
 		switch (categoryForLastOne) {
-		case PriterConst.CARD:
-			categorizerForLastOne = new CardNumber(usePattern?AbstractPriter.containsPattern(PriterConst.CARD):false);
+		case PriterConst.CARD_NUMBER:
+			categorizerForLastOne = new CardNumber(usePattern?AbstractPriter.containsPattern(PriterConst.CARD_NUMBER):false);
 			break;
-		case PriterConst.SOCIAL:
-			categorizerForLastOne = new SocialNumber(usePattern?AbstractPriter.containsPattern(PriterConst.SOCIAL):false);
+		case PriterConst.SOCIAL_NUMBER:
+			categorizerForLastOne = new SocialNumber(usePattern?AbstractPriter.containsPattern(PriterConst.SOCIAL_NUMBER):false);
 			break;
-		case PriterConst.CELLPHONE:
-			categorizerForLastOne = new CellPhoneNumber(usePattern?AbstractPriter.containsPattern(PriterConst.CELLPHONE):false);
+		case PriterConst.CELLPHONE_NUMBER:
+			categorizerForLastOne = new CellPhoneNumber(usePattern?AbstractPriter.containsPattern(PriterConst.CELLPHONE_NUMBER):false);
 			break;
-		case PriterConst.TELEPHONE:
-			categorizerForLastOne = new TelephoneNumber(usePattern?AbstractPriter.containsPattern (PriterConst.TELEPHONE):false);
+		case PriterConst.TELEPHONE_NUMBER:
+			categorizerForLastOne = new TelephoneNumber(usePattern?AbstractPriter.containsPattern (PriterConst.TELEPHONE_NUMBER):false);
 			break;
-		case PriterConst.CORPORATION:
-			categorizerForLastOne = new CorporationNumber(usePattern?AbstractPriter.containsPattern(PriterConst.CORPORATION):false);
+		case PriterConst.CORPORATION_NUMBER:
+			categorizerForLastOne = new CorporationNumber(usePattern?AbstractPriter.containsPattern(PriterConst.CORPORATION_NUMBER):false);
 			break;
-		case PriterConst.BUSINESSREGISTRATION:
-			categorizerForLastOne = new BusinessRegisrationNumber(usePattern?AbstractPriter.containsPattern(PriterConst.BUSINESSREGISTRATION):false);
+		case PriterConst.BUSINESS_REGISTRATION_NUMBER:
+			categorizerForLastOne = new BusinessRegisrationNumber(usePattern?AbstractPriter.containsPattern(PriterConst.BUSINESS_REGISTRATION_NUMBER):false);
 			break;
 		case PriterConst.DATE:
 			categorizerForLastOne = new DateNumber();
 			break;
-		case PriterConst.DRIVERLICENSE:
-			categorizerForLastOne = new DriverLicenseNumber(usePattern?AbstractPriter.containsPattern(PriterConst.DRIVERLICENSE):false);
+		case PriterConst.DRIVER_LICENSE_NUMBER:
+			categorizerForLastOne = new DriverLicenseNumber(usePattern?AbstractPriter.containsPattern(PriterConst.DRIVER_LICENSE_NUMBER):false);
 			break;
-		case PriterConst.PASSPORT:
-			categorizerForLastOne = new PassportNumber(usePattern?AbstractPriter.containsPattern(PriterConst.PASSPORT):false);
+		case PriterConst.PASSPORT_NUMBER:
+			categorizerForLastOne = new PassportNumber(usePattern?AbstractPriter.containsPattern(PriterConst.PASSPORT_NUMBER):false);
 			break;
-		case PriterConst.IP_V4:
-			categorizerForLastOne = new IPV4Number(usePattern?AbstractPriter.containsPattern(PriterConst.IP_V4):false);
+		case PriterConst.IP:
+			categorizerForLastOne = new IPV4Number(usePattern?AbstractPriter.containsPattern(PriterConst.IP):false);
 			break;
-		case PriterConst.BANK_ACCOUNT:
-			categorizerForLastOne = new BankAccountNumber(usePattern?AbstractPriter.containsPattern(PriterConst.BANK_ACCOUNT):false);
+		case PriterConst.ACCOUNT_NUMBER:
+			categorizerForLastOne = new BankAccountNumber(usePattern?AbstractPriter.containsPattern(PriterConst.ACCOUNT_NUMBER):false);
 			break;
-		case PriterConst.FOREIGNER:
-			categorizerForLastOne = new ForeignerNumber(usePattern?AbstractPriter.containsPattern(PriterConst.FOREIGNER):false);
+		case PriterConst.FOREIGNER_NUMBER:
+			categorizerForLastOne = new ForeignerNumber(usePattern?AbstractPriter.containsPattern(PriterConst.FOREIGNER_NUMBER):false);
 			break;
 		default:
 			categorizerForLastOne = null;

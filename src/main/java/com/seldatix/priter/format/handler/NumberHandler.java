@@ -86,42 +86,42 @@ public class NumberHandler {
 		ANumberCategorizer card, social, cell, corp, tele, brn, date, ip, bank, foreigner;
 
 		/** CARD **/
-		if (PriterConst.isFlag(PriterConst.CARD, flag)) {
-			card = factory.createCategorizer(PriterConst.CARD);
+		if (PriterConst.isFlag(PriterConst.CARD_NUMBER, flag)) {
+			card = factory.createCategorizer(PriterConst.CARD_NUMBER);
 			header = addNext(header, card);
 		}
 		/** SOCIAL **/
-		if (PriterConst.isFlag(PriterConst.SOCIAL, flag)) {
-			social = factory.createCategorizer(PriterConst.SOCIAL);
+		if (PriterConst.isFlag(PriterConst.SOCIAL_NUMBER, flag)) {
+			social = factory.createCategorizer(PriterConst.SOCIAL_NUMBER);
 			header = addNext(header, social);
 		}
 		/* 외국인번호 */
-		if (PriterConst.isFlag(PriterConst.FOREIGNER, flag)) {
-			foreigner = factory.createCategorizer(PriterConst.FOREIGNER);
+		if (PriterConst.isFlag(PriterConst.FOREIGNER_NUMBER, flag)) {
+			foreigner = factory.createCategorizer(PriterConst.FOREIGNER_NUMBER);
 			header = addNext(header, foreigner);
 		}
 		
 		/** CORPORATION **/
-		if (PriterConst.isFlag(PriterConst.CORPORATION, flag)) {
-			corp = factory.createCategorizer(PriterConst.CORPORATION);
+		if (PriterConst.isFlag(PriterConst.CORPORATION_NUMBER, flag)) {
+			corp = factory.createCategorizer(PriterConst.CORPORATION_NUMBER);
 			header = addNext(header, corp);
 		}
 		
 		/** BUSINESSREGISTRATION **/
-		if (PriterConst.isFlag(PriterConst.BUSINESSREGISTRATION, flag)) {
-			brn = factory.createCategorizer(PriterConst.BUSINESSREGISTRATION);
+		if (PriterConst.isFlag(PriterConst.BUSINESS_REGISTRATION_NUMBER, flag)) {
+			brn = factory.createCategorizer(PriterConst.BUSINESS_REGISTRATION_NUMBER);
 			header = addNext(header, brn);
 		}
 		
 		/** CELLPHONE **/
-		if (PriterConst.isFlag(PriterConst.CELLPHONE, flag)) {
-			cell = factory.createCategorizer(PriterConst.CELLPHONE);
+		if (PriterConst.isFlag(PriterConst.CELLPHONE_NUMBER, flag)) {
+			cell = factory.createCategorizer(PriterConst.CELLPHONE_NUMBER);
 			header = addNext(header, cell);
 		}
 		
 		/** TELEPHONE **/
-		if (PriterConst.isFlag(PriterConst.TELEPHONE, flag)) {
-			tele = factory.createCategorizer(PriterConst.TELEPHONE);
+		if (PriterConst.isFlag(PriterConst.TELEPHONE_NUMBER, flag)) {
+			tele = factory.createCategorizer(PriterConst.TELEPHONE_NUMBER);
 			header = addNext(header, tele);
 		}
 		
@@ -132,14 +132,14 @@ public class NumberHandler {
 		}
 		
 		/** IP **/
-		if (PriterConst.isFlag(PriterConst.IP_V4, flag)) {
-			ip = factory.createCategorizer(PriterConst.IP_V4);
+		if (PriterConst.isFlag(PriterConst.IP, flag)) {
+			ip = factory.createCategorizer(PriterConst.IP);
 			header = addNext(header, ip);
 		}
 
 		/** BANK **/
-		if (PriterConst.isFlag(PriterConst.BANK_ACCOUNT, flag)) {
-			bank = factory.createCategorizer(PriterConst.BANK_ACCOUNT);
+		if (PriterConst.isFlag(PriterConst.ACCOUNT_NUMBER, flag)) {
+			bank = factory.createCategorizer(PriterConst.ACCOUNT_NUMBER);
 			header = addNext(header, bank);
 		}		
 		return header;
@@ -177,15 +177,15 @@ public class NumberHandler {
 		
 		/** 운전면허는 숫자와 한글섞인 숫자형이다. **/
 		/** DRIVERLICENSE **/
-		if (PriterConst.isFlag(PriterConst.DRIVERLICENSE, flag)) {
-			driver = factory.createCategorizer(PriterConst.DRIVERLICENSE);
+		if (PriterConst.isFlag(PriterConst.DRIVER_LICENSE_NUMBER, flag)) {
+			driver = factory.createCategorizer(PriterConst.DRIVER_LICENSE_NUMBER);
 			header = addNext(header, driver);
 		}		
 
 		/** 여권도 구형태는 문자+숫자이고 신형태는 하나의 문자+숫자로 구성됨 **/
 		/** PASSPORT **/
-		if (PriterConst.isFlag(PriterConst.PASSPORT, flag)) {
-			passport = factory.createCategorizer(PriterConst.PASSPORT);
+		if (PriterConst.isFlag(PriterConst.PASSPORT_NUMBER, flag)) {
+			passport = factory.createCategorizer(PriterConst.PASSPORT_NUMBER);
 			header = addNext(header, passport);
 		}
 		
