@@ -289,11 +289,11 @@ public class PathThree {
 		 * @return 분류된 후보의 수
 		 */
 		private int migration() {
-			// Each classified candidate is compared only with the first classified one, since ps
-			// is set once. When the range test matches, the one with the smaller category value is
-			// marked removed. On equal categories the longer span is marked, or the first one when
-			// lengths are equal. Unclassified candidates are always marked. The count includes
-			// classified candidates later marked removed.
+			// Each classified candidate is compared with the last one that survived, and takes its
+			// place unless it is removed itself. When the range test matches, the one with the
+			// smaller category value is marked removed. On equal categories the longer span is
+			// marked, or the first one when lengths are equal. Unclassified candidates are always
+			// marked. The count includes classified candidates later marked removed.
 			int cntClassifiedCategory = 0;
 			
 			int ps = -1;
@@ -314,15 +314,14 @@ public class PathThree {
 					cntClassifiedCategory++;
 					cs = getStart(ci);
 					ce = cs + getLength(ci);
-					if (ps == -1) {
+					if (ps != -1 && (cs < pe || ps > ce)) {
+						removeList[(pc < cc ? pi : (pc > cc ? ci : (pe - ps < ce - cs ? ci : pi)))] = true;
+					}
+					if (!removeList[ci]) {
 						ps = cs;
 						pe = ce;
 						pc = cc;
 						pi = ci;
-					} else {
-						if (cs < pe || ps > ce) {
-							removeList[(pc < cc ? pi : (pc > cc ? ci : (pe - ps < ce - cs ? ci : pi)))] = true;
-						}
 					}
 				} else {
 					removeList[ci] = true;

@@ -72,8 +72,7 @@ public class PathTwo {
 	 */
 	public PriterResult analyze(PathOne data) {
 		// archive is not cleared here, so entries from earlier calls remain until clear() is
-		// called. Numbers are appended before emails, so entries are grouped by kind, not ordered
-		// by position.
+		// called. Numbers are appended before emails, and makeResult orders the entries by start.
 		if (PriterConst.isFlag(PriterConst.NUMBER, AbstractPriter.getFlag())) 
 		    categorizeNum(data, archive);
 		if (PriterConst.isFlag(PriterConst.EMAIL, AbstractPriter.getFlag())) 
@@ -144,6 +143,15 @@ public class PathTwo {
 		int len = start.length;
 		for (int i = 0; i < len; i++)
 			end[i] = end[i] - start[i];
+
+		// Entries go in the order of their start, as PriterModifier.tag needs; equal starts keep
+		// their order.
+		for (int i = 1; i < len; i++)
+			for (int j = i, t; j > 0 && start[j - 1] > start[j]; j--) {
+				t = start[j]; start[j] = start[j - 1]; start[j - 1] = t;
+				t = end[j]; end[j] = end[j - 1]; end[j - 1] = t;
+				t = cat[j]; cat[j] = cat[j - 1]; cat[j - 1] = t;
+			}
 
 		archive.set(start, end, cat);
 		return archive;

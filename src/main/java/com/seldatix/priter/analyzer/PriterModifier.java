@@ -187,9 +187,9 @@ public class PriterModifier {
 				total++;
 				sb.append(result.categoryName(category)).append(TAB);
 				data = result.getSubData(i);
-				// Passport and driver licence text is kept as found, while other categories go
-				// through OwnUtil.convertAllExceptDigitAndBar.
-				if (PriterConst.isFlag(category, PriterConst.DRIVER_LICENSE_NUMBER) || PriterConst.isFlag(category, PriterConst.PASSPORT_NUMBER))
+				// Passport, driver licence and e-mail text is kept as found, while other categories
+				// go through OwnUtil.convertAllExceptDigitAndBar.
+				if (PriterConst.isFlag(category, PriterConst.DRIVER_LICENSE_NUMBER) || PriterConst.isFlag(category, PriterConst.PASSPORT_NUMBER) || PriterConst.isFlag(category, PriterConst.EMAIL))
 					sb.append(data).append(TAB);
 				else {
 					char[] converted = OwnUtil.convertAllExceptDigitAndBar(data.toCharArray());

@@ -9,7 +9,13 @@ public class ExtensionManager {
 
 	private static final Map<String, IPriterExtensionFactory> extentions = new HashMap<String, IPriterExtensionFactory>();
 
-	public static boolean verify(int[][] parsed) {
+	/**
+	 * True when an extension loaded so far through getExtensions accepts the digit groups.
+	 */
+	public static synchronized boolean verify(int[][] parsed) {
+		for (IPriterExtensionFactory factory : extentions.values()) {
+			if (factory.create().verify(parsed)) return true;
+		}
 		return false;
 	}
 

@@ -39,7 +39,9 @@ public class FileExtract {
             while ((line = br.readLine()) != null) {
                 PriterResult result = filter.filt(line);
                 String out = modifier.extract(result);
+                if (out == null) continue;
                 bw.write(out);
+                bw.newLine();
             }
 
             bw.flush();

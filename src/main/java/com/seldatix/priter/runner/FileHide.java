@@ -40,7 +40,8 @@ public class FileHide {
             while ((line = br.readLine()) != null) {
                 PriterResult result = filter.filt(line);
                 String out = modifier.hide(result);
-                bw.write(out);
+                bw.write(out == null ? line : out);
+                bw.newLine();
             }
 
             bw.flush();

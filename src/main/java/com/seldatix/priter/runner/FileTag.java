@@ -39,7 +39,8 @@ public class FileTag {
             while ((line = br.readLine()) != null) {
                 PriterResult result = filter.filt(line);
                 String out = modifier.mark(result, "<em>", "</em>");
-                bw.write(out);
+                bw.write(out == null ? line : out);
+                bw.newLine();
             }
 
             bw.flush();
