@@ -1,0 +1,36 @@
+package com.seldatix.priter.analyzer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+public class PRITER2Test {
+
+	@Test
+	public void splitsRunsOfNumbersJoinedBySpaces() {
+		PriterResult result = new PRITER2().filt("010 1234 5678 900101 1234568");
+		assertEquals(2, result.size());
+		assertEquals(PriterConst.CELLPHONE_NUMBER, result.getCategory(0));
+		assertEquals("010 1234 5678", result.getSubData(0));
+		assertEquals(PriterConst.SOCIAL_NUMBER, result.getCategory(1));
+		assertEquals("900101 1234568", result.getSubData(1));
+	}
+
+	@Test
+	public void findsAnAccountThroughTheCheckOfTheWholeRun() {
+		PriterResult result = new PRITER2().filt("계좌 110-123-456789 입금");
+		assertEquals(1, result.size());
+		assertEquals(PriterConst.ACCOUNT_NUMBER, result.getCategory(0));
+	}
+
+	@Test
+	public void returnsNoOverlappingEntries() {
+		PriterResult result = new PRITER2().filt("192.168.10.1 02 123 4567");
+		assertTrue(result.size() > 0);
+		for (int i = 1; i < result.size(); i++)
+			assertTrue(result.getStart(i - 1) + result.getLength(i - 1) <= result.getStart(i));
+		assertNotNull(new PriterModifier().mark(result, "<em>", "</em>"));
+	}
+}
