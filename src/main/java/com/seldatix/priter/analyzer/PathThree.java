@@ -291,8 +291,8 @@ public class PathThree {
 		private int migration() {
 			// Each classified candidate is compared with the last one that survived, and takes its
 			// place unless it is removed itself. When the range test matches, the one with the
-			// smaller category value is marked removed. On equal categories the longer span is
-			// marked, or the first one when lengths are equal. Unclassified candidates are always
+			// smaller category value is marked removed. On equal categories the shorter span is
+			// marked, or the later one when lengths are equal. Unclassified candidates are always
 			// marked. The count includes classified candidates later marked removed.
 			int cntClassifiedCategory = 0;
 			
@@ -315,7 +315,7 @@ public class PathThree {
 					cs = getStart(ci);
 					ce = cs + getLength(ci);
 					if (ps != -1 && (cs < pe || ps > ce)) {
-						removeList[(pc < cc ? pi : (pc > cc ? ci : (pe - ps < ce - cs ? ci : pi)))] = true;
+						removeList[(pc < cc ? pi : (pc > cc ? ci : (pe - ps < ce - cs ? pi : ci)))] = true;
 					}
 					if (!removeList[ci]) {
 						ps = cs;

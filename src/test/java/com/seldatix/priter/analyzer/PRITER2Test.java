@@ -2,7 +2,6 @@ package com.seldatix.priter.analyzer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
@@ -28,9 +27,11 @@ public class PRITER2Test {
 	@Test
 	public void returnsNoOverlappingEntries() {
 		PriterResult result = new PRITER2().filt("192.168.10.1 02 123 4567");
-		assertTrue(result.size() > 0);
-		for (int i = 1; i < result.size(); i++)
-			assertTrue(result.getStart(i - 1) + result.getLength(i - 1) <= result.getStart(i));
+		assertEquals(2, result.size());
+		assertEquals(PriterConst.IP, result.getCategory(0));
+		assertEquals("192.168.10.1", result.getSubData(0));
+		assertEquals(PriterConst.TELEPHONE_NUMBER, result.getCategory(1));
+		assertEquals("02 123 4567", result.getSubData(1));
 		assertNotNull(new PriterModifier().mark(result, "<em>", "</em>"));
 	}
 }
