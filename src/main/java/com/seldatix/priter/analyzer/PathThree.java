@@ -59,7 +59,7 @@ public class PathThree {
 					continue;
 
 				// 후보들의 카테고리를 재분류한다.
-				candidates.reclassify();
+				candidates.reclassify(sub);
 
 				// reclassify must run first, because migration reads the categories it sets.
 				// reclassify also resets the cursor, so appendCandidates walks from the first
@@ -291,8 +291,8 @@ public class PathThree {
 		private int migration() {
 			// Each classified candidate is compared with the last one that survived, and takes its
 			// place unless it is removed itself. When the range test matches, the one with the
-			// smaller category value is marked removed. On equal categories the shorter span is
-			// marked, or the later one when lengths are equal. Unclassified candidates are always
+			// smaller category value is marked removed. On equal categories the longer span is
+			// marked, or the first one when lengths are equal. Unclassified candidates are always
 			// marked. The count includes classified candidates later marked removed.
 			int cntClassifiedCategory = 0;
 			
@@ -315,7 +315,7 @@ public class PathThree {
 					cs = getStart(ci);
 					ce = cs + getLength(ci);
 					if (ps != -1 && (cs < pe || ps > ce)) {
-						removeList[(pc < cc ? pi : (pc > cc ? ci : (pe - ps < ce - cs ? pi : ci)))] = true;
+						removeList[(pc < cc ? pi : (pc > cc ? ci : (pe - ps < ce - cs ? ci : pi)))] = true;
 					}
 					if (!removeList[ci]) {
 						ps = cs;
@@ -454,10 +454,11 @@ public class PathThree {
 		/**
 		 * 데이터 분류가 4096 인 것들을 다시 재분류 해야 하기 때문에 조각 수에 따라 알맞은 핸들러로 카테고리를 재분류한다. 
 		 */
-		public void reclassify() {
+		public void reclassify(String sub) {
 			// The handler is picked by group count, and makeCandidates only builds 1 to 4 groups,
 			// so every candidate assigns category. Only a result without the UNKNOWN bit
-			// overwrites the stored category.
+			// overwrites the stored category. Four-group candidates also pass the handler's
+			// filters with their own text in sub, so a span holding a space or a hyphen is no IP.
 			int category = PriterConst.UNKNOWN;
 			int[][] candidate = null;
 			while (this.hasNext()) {
@@ -466,7 +467,7 @@ public class PathThree {
 					case 1 : category = handlerOne.handle(candidate);break;
 					case 2 : category = handlerTwo.handle(candidate);break;
 					case 3 : category = handlerThree.handle(candidate);break; 
-					case 4 : category = handlerFour.handle(candidate);break; 
+					case 4 : category = handlerFour.handleWithFilter(candidate, sub.substring(getCurrentStart(), getCurrentStart() + getCurrentLength()));break; 
 				}
 				if (!PriterConst.isFlag(PriterConst.UNKNOWN, category))
 					this.updateCategory(category);

@@ -33,5 +33,8 @@ public class PRITER2Test {
 		assertEquals(PriterConst.TELEPHONE_NUMBER, result.getCategory(1));
 		assertEquals("02 123 4567", result.getSubData(1));
 		assertNotNull(new PriterModifier().mark(result, "<em>", "</em>"));
+		result = new PRITER2().filt("12:30:45 192.168.10.1");
+		assertEquals(1, result.size());
+		assertEquals("192.168.10.1", result.getSubData(0));
 	}
 }
