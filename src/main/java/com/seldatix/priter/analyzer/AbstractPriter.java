@@ -17,8 +17,7 @@ public abstract class AbstractPriter
 
 	/**
 	 * Static, so every analyzer shares it and each PRITER or PRITER2 constructor overwrites it for
-	 * all. PathOne allocates its buffers from the bits set when it is built, so bits must not be
-	 * added afterwards.
+	 * all.
 	 */
 	private static int flag = 12159;	// 기본값
 	/**

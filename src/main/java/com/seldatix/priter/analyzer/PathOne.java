@@ -34,22 +34,16 @@ public class PathOne
 	
 	public PathOne()
 	{
-		// Buffers exist only for bits set now. analyze and clear reread the flag, so these bits
-		// must stay unchanged.
-		if(PriterConst.isFlag(10367, AbstractPriter.getFlag()))
-		{
-			numStart = new MyIntBuffer();
-			numEnd = new MyIntBuffer();
-			numItem = new MyStringBuffer();
-			numIsMixed = new MyBooleanBuffer();
-		}
+		// Every buffer exists, because analyze and clear reread the shared flag, which a later
+		// analyzer may change.
+		numStart = new MyIntBuffer();
+		numEnd = new MyIntBuffer();
+		numItem = new MyStringBuffer();
+		numIsMixed = new MyBooleanBuffer();
 		
-		if(PriterConst.isFlag(256,AbstractPriter.getFlag()))
-		{
-			emailStart = new MyIntBuffer();
-			emailEnd = new MyIntBuffer();
-			emailItem = new MyStringBuffer();
-		}
+		emailStart = new MyIntBuffer();
+		emailEnd = new MyIntBuffer();
+		emailItem = new MyStringBuffer();
 	}
 	
 	public void analyze(String data)

@@ -229,12 +229,15 @@ public class FileUtil {
 
         List list = new ArrayList();
         String line = null;
-        while ((line = br.readLine()) != null) {
-            list.add(line);
+        try {
+            while ((line = br.readLine()) != null) {
+                list.add(line);
+            }
+        } finally {
+            // The reader must be closed before the writer opens, because opening the writer
+            // truncates this same file; meanwhile all lines are held in memory.
+            br.close();
         }
-        // The reader must be closed before the writer opens, because opening the writer truncates
-        // this same file; meanwhile all lines are held in memory.
-        br.close();
 
         // Natural String order compares UTF-16 code units, so "B" sorts before "a".
         Collections.sort(list);
@@ -242,14 +245,18 @@ public class FileUtil {
         BufferedWriter bw = getFileWriter(filename);
         line = null;
         int length = list.size();
-        for (int i = 0; i < length; i++) {
-            bw.write((String) list.get(i));
-            // Every line, the last included, ends with '\n' whatever the original separators were.
-            bw.write('\n');
-        }
+        try {
+            for (int i = 0; i < length; i++) {
+                bw.write((String) list.get(i));
+                // Every line, the last included, ends with '\n' whatever the original separators
+                // were.
+                bw.write('\n');
+            }
 
-        bw.flush();
-        bw.close();
+            bw.flush();
+        } finally {
+            bw.close();
+        }
     }
 
     /**

@@ -77,7 +77,7 @@ public class MyByteBuffer {
     }
 
     private void increaseSize() {
-        byte[] temp = new byte[buf.length * 2];
+        byte[] temp = new byte[Math.max(buf.length * 2, 1)];
         for (int i = 0; i < buf.length; i++) {
             temp[i] = buf[i];
         }

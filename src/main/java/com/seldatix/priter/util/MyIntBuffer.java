@@ -77,7 +77,7 @@ public class MyIntBuffer {
     }
 
     private void increaseSize() {
-        int[] temp = new int[buf.length * 2];
+        int[] temp = new int[Math.max(buf.length * 2, 1)];
         for (int i = 0; i < buf.length; i++) {
             temp[i] = buf[i];
         }

@@ -67,7 +67,7 @@ public class MyObjectBuffer {
     }
 
     private void increaseSize() {
-        Object[] temp = new Object[buf.length * 2];
+        Object[] temp = new Object[Math.max(buf.length * 2, 1)];
         for (int i = 0; i < buf.length; i++) {
             temp[i] = buf[i];
         }

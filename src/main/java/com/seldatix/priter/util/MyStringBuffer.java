@@ -66,7 +66,7 @@ public class MyStringBuffer {
 	}
 
 	private void increaseSize(){
-		String[] temp = new String[buf.length * 2];
+		String[] temp = new String[Math.max(buf.length * 2, 1)];
 		for (int i=0; i<buf.length; i++){
 			temp[i] = buf[i];
 		}

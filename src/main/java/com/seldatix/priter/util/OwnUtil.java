@@ -60,6 +60,7 @@ public class OwnUtil {
 	public static boolean isMonth(int[] a){
 		if (a == null) return false;
 		if (a.length != 1 && a.length != 2) return false;
+		if (a[0] == 0 && a[a.length - 1] == 0) return false;
 		if (a.length == 2){
 			// Two elements are read as tens and units; e.g. {1,3} is 13 and fails.
 			if (a[0] * 10 + a[1] > 12) return false;
@@ -70,6 +71,7 @@ public class OwnUtil {
 	public static boolean isDay(int[] a){
 		if (a == null) return false;
 		if (a.length != 1 && a.length != 2) return false;
+		if (a[0] == 0 && a[a.length - 1] == 0) return false;
 		if (a.length == 2){
 			if (a[0] * 10 + a[1] > 31) return false;
 		}

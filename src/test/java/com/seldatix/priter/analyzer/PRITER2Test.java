@@ -36,5 +36,8 @@ public class PRITER2Test {
 		result = new PRITER2().filt("12:30:45 192.168.10.1");
 		assertEquals(1, result.size());
 		assertEquals("192.168.10.1", result.getSubData(0));
+		result = new PRITER2().filt("9001011234568 031 031 1111 5678");
+		assertEquals(2, result.size());
+		assertEquals("031 031 1111", result.getSubData(1));
 	}
 }

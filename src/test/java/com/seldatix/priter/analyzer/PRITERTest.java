@@ -75,5 +75,8 @@ public class PRITERTest {
 		assertTrue(found.contains(PriterConst.CARD_NUMBER));
 		assertTrue(found.contains(PriterConst.EMAIL));
 		assertFalse(found.contains(PriterConst.CELLPHONE_NUMBER));
+		PRITER cardOnly = new PRITER(PriterConst.CARD_NUMBER);
+		new PRITER();
+		assertEquals(1, cardOnly.filt("메일 hong@example.com").size());
 	}
 }
