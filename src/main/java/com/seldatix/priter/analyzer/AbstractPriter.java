@@ -19,7 +19,7 @@ public abstract class AbstractPriter
 	 * Static, so every analyzer shares it and each PRITER or PRITER2 constructor overwrites it for
 	 * all.
 	 */
-	private static int flag = 12159;	// 기본값
+	private static int flag = PriterConst.ALL;	// 기본값
 	/**
 	 * Stays null until a pattern file is loaded; getPattern and containsPattern need it non-null.
 	 */

@@ -10,7 +10,7 @@ public class PRITER extends AbstractPriter
 
 	public PRITER()
 	{
-		this(12159);
+		this(PriterConst.ALL);
 	}
 
 	public PRITER(int flag)

@@ -11,7 +11,7 @@ public class PRITER2 extends AbstractPriter
 
 	public PRITER2()
 	{
-		this(12159);
+		this(PriterConst.ALL);
 	}
 
 	public PRITER2(int flag)
@@ -26,10 +26,10 @@ public class PRITER2 extends AbstractPriter
 	
 	public PRITER2(int flag, String patternFile, String encoding)
 	{
-		// setFlag is static, so the removed 64 also disappears for every other analyzer.
-		if(PriterConst.isFlag(64, flag))	// 64 플래그가 켜져 있으면 제거한다.
+		// setFlag is static, so the removed ACCOUNT_NUMBER bit also disappears for every other analyzer.
+		if(PriterConst.isFlag(PriterConst.ACCOUNT_NUMBER, flag))	// 64 플래그가 켜져 있으면 제거한다.
 		{
-			flag = flag - 64;
+			flag = flag - PriterConst.ACCOUNT_NUMBER;
 		}
 		setFlag(flag);
 		setPatternInfo(patternFile, encoding);

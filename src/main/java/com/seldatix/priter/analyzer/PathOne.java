@@ -48,12 +48,12 @@ public class PathOne
 	
 	public void analyze(String data)
 	{
-		if(PriterConst.isFlag(10367, AbstractPriter.getFlag()))
+		if(PriterConst.isFlag(PriterConst.NUMBER, AbstractPriter.getFlag()))
 		{
 			numMatcher(data);
 		}
 		
-		if(PriterConst.isFlag(256,AbstractPriter.getFlag()))
+		if(PriterConst.isFlag(PriterConst.EMAIL, AbstractPriter.getFlag()))
 		{
 			emailMatcher(data);
 		}
@@ -144,9 +144,9 @@ public class PathOne
 	
 	private void emailMatcher(String data)
 	{
-		// Compiled on every call. A loaded pattern for category 256 replaces the default.
-		Pattern email = Pattern.compile(AbstractPriter.isUsePattern() && AbstractPriter.containsPattern(256) ? 
-				AbstractPriter.getPattern(256) : DEFAULT_EMAIL_PATTERN);
+		// Compiled on every call. A loaded pattern for EMAIL replaces the default.
+		Pattern email = Pattern.compile(AbstractPriter.isUsePattern() && AbstractPriter.containsPattern(PriterConst.EMAIL) ? 
+				AbstractPriter.getPattern(PriterConst.EMAIL) : DEFAULT_EMAIL_PATTERN);
 		Matcher m = email.matcher(data);
 		
 		while(m.find())
@@ -195,14 +195,14 @@ public class PathOne
 	
 	public void clear()
 	{
-		if(PriterConst.isFlag(10367, AbstractPriter.getFlag()))
+		if(PriterConst.isFlag(PriterConst.NUMBER, AbstractPriter.getFlag()))
 		{
 			numStart.clear();
 			numEnd.clear();
 			numItem.clear();
 			numIsMixed.clear();
 		}
-		if(PriterConst.isFlag(256, AbstractPriter.getFlag()))
+		if(PriterConst.isFlag(PriterConst.EMAIL, AbstractPriter.getFlag()))
 		{
 			emailStart.clear();
 			emailEnd.clear();

@@ -64,36 +64,36 @@ public class PriterResult {
 	}
 
 	/**
-	 * The categories are single bits. Any value not listed, such as 0x0080 from DateNumber, maps
+	 * The categories are single bits. Any value not listed, such as DATE from DateNumber, maps
 	 * to "ETC".
 	 */
 	public String categoryName(int category) {
 		switch (category) {
-		case 0x0001:
+		case PriterConst.SOCIAL_NUMBER:
 			return "SOCIAL_NUMBER";
-		case 0x0002:
+		case PriterConst.CARD_NUMBER:
 			return "CARD_NUMBER";
-		case 0x0004:
+		case PriterConst.CELLPHONE_NUMBER:
 			return "CELLPHONE_NUMBER";
-		case 0x0008:
+		case PriterConst.TELEPHONE_NUMBER:
 			return "TELEPHONE_NUMBER";
-		case 0x0010:
+		case PriterConst.BUSINESS_REGISTRATION_NUMBER:
 			return "BUSINESS_REGISTRATION_NUMBER";
-		case 0x0020:
+		case PriterConst.CORPORATION_NUMBER:
 			return "CORPORATION_NUMBER";
-		case 0x0040:
+		case PriterConst.ACCOUNT_NUMBER:
 			return "ACCOUNT_NUMBER";
-		case 0x0100:
+		case PriterConst.EMAIL:
 			return "EMAIL";
-		case 0x0200:
+		case PriterConst.PASSPORT_NUMBER:
 			return "PASSPORT_NUMBER";
-		case 0x0400:
+		case PriterConst.DRIVER_LICENSE_NUMBER:
 			return "DRIVER_LICENSE_NUMBER";
-		case 0x0800:
+		case PriterConst.IP:
 			return "IP";
-		case 0x1000:
+		case PriterConst.UNKNOWN:
 			return "UNKNOWN";
-		case 0x2000:
+		case PriterConst.FOREIGNER_NUMBER:
 			return "FOREIGNER_NUMBER";
 		default:
 			return "ETC";

@@ -1,6 +1,7 @@
 package com.seldatix.priter.format;
 
 import com.seldatix.priter.analyzer.AbstractPriter;
+import com.seldatix.priter.analyzer.PriterConst;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -33,8 +34,7 @@ abstract public class ANumberCategorizer {
 	protected abstract int getCategory();
 
 	/**
-	 * Yields the first matching category in chain order. If no link matches, it yields 0x1000
-	 * (UNKNOWN).
+	 * Yields the first matching category in chain order. If no link matches, it yields UNKNOWN.
 	 */
 	public int verify0(String source, int[][] datas) {
 		if (verify(source, datas)) {
@@ -42,7 +42,7 @@ abstract public class ANumberCategorizer {
 		} else if (next != null) {
 			return next.verify0(source, datas);
 		} else {
-			return 0x1000;
+			return PriterConst.UNKNOWN;
 		}
 	}
 

@@ -1,5 +1,7 @@
 package com.seldatix.priter.format;
 
+import com.seldatix.priter.analyzer.PriterConst;
+
 public class BankAccountNumber extends ANumberCategorizer {
 
 	public BankAccountNumber(boolean isUsePattern) {
@@ -60,7 +62,7 @@ public class BankAccountNumber extends ANumberCategorizer {
 
 	@Override
 	protected int getCategory() {
-		return 0x0040;
+		return PriterConst.ACCOUNT_NUMBER;
 	}
 
 }

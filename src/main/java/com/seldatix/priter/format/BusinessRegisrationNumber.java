@@ -1,5 +1,7 @@
 package com.seldatix.priter.format;
 
+import com.seldatix.priter.analyzer.PriterConst;
+
 public class BusinessRegisrationNumber extends ANumberCategorizer {
 
 	public BusinessRegisrationNumber(boolean isUsePattern) {
@@ -68,7 +70,7 @@ public class BusinessRegisrationNumber extends ANumberCategorizer {
 
 	@Override
 	protected int getCategory() {
-		return 0x0010;
+		return PriterConst.BUSINESS_REGISTRATION_NUMBER;
 	}
 
 }

@@ -1,5 +1,7 @@
 package com.seldatix.priter.format;
 
+import com.seldatix.priter.analyzer.PriterConst;
+
 public class CardNumber extends ANumberCategorizer {
 
 	private final static int VISA = 4;
@@ -86,7 +88,7 @@ public class CardNumber extends ANumberCategorizer {
 
 	@Override
 	protected int getCategory() {
-		return 0x0002;
+		return PriterConst.CARD_NUMBER;
 	}
 
 }

@@ -1,5 +1,6 @@
 package com.seldatix.priter.format;
 
+import com.seldatix.priter.analyzer.PriterConst;
 import com.seldatix.priter.util.OwnUtil;
 
 public class CellPhoneNumber extends ANumberCategorizer {
@@ -60,6 +61,6 @@ public class CellPhoneNumber extends ANumberCategorizer {
 
 	@Override
 	protected int getCategory() {
-		return 0x0004;
+		return PriterConst.CELLPHONE_NUMBER;
 	}
 }

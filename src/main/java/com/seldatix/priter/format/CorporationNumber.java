@@ -1,5 +1,7 @@
 package com.seldatix.priter.format;
 
+import com.seldatix.priter.analyzer.PriterConst;
+
 public class CorporationNumber extends ANumberCategorizer {
 
 	public CorporationNumber(boolean isUsePattern) {
@@ -45,6 +47,6 @@ public class CorporationNumber extends ANumberCategorizer {
 
 	@Override
 	protected int getCategory() {
-		return 0x0020;
+		return PriterConst.CORPORATION_NUMBER;
 	}
 }

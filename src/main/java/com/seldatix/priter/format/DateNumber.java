@@ -1,5 +1,6 @@
 package com.seldatix.priter.format;
 
+import com.seldatix.priter.analyzer.PriterConst;
 import com.seldatix.priter.util.OwnUtil;
 
 public class DateNumber extends ANumberCategorizer {
@@ -28,7 +29,7 @@ public class DateNumber extends ANumberCategorizer {
 	protected int getCategory() {
 		// Not listed in PriterResult.categoryName, so it prints as ETC. There is no constructor,
 		// so isUsePattern stays false.
-		return 0x0080;
+		return PriterConst.DATE;
 	}
 
 }

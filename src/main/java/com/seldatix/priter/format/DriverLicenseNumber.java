@@ -1,5 +1,7 @@
 package com.seldatix.priter.format;
 
+import com.seldatix.priter.analyzer.PriterConst;
+
 public class DriverLicenseNumber extends ANumberCategorizer {
 
 	public DriverLicenseNumber(boolean isUsePattern) {
@@ -45,7 +47,7 @@ public class DriverLicenseNumber extends ANumberCategorizer {
 
 	@Override
 	protected int getCategory() {
-		return 0x0400;
+		return PriterConst.DRIVER_LICENSE_NUMBER;
 	}
 
 }

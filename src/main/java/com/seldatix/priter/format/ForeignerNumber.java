@@ -1,5 +1,7 @@
 package com.seldatix.priter.format;
 
+import com.seldatix.priter.analyzer.PriterConst;
+
 public class ForeignerNumber extends ANumberCategorizer {
 
 	public ForeignerNumber(boolean isUsePattern) {
@@ -13,7 +15,7 @@ public class ForeignerNumber extends ANumberCategorizer {
 
 	@Override
 	protected int getCategory() {
-		return 0x2000;
+		return PriterConst.FOREIGNER_NUMBER;
 	}
 
 	@Override

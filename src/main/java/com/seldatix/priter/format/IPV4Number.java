@@ -1,5 +1,7 @@
 package com.seldatix.priter.format;
 
+import com.seldatix.priter.analyzer.PriterConst;
+
 public class IPV4Number extends ANumberCategorizer {
 
 	public IPV4Number(boolean isUsePattern) {
@@ -45,7 +47,7 @@ public class IPV4Number extends ANumberCategorizer {
 
 	@Override
 	protected int getCategory() {
-		return 0x0800;
+		return PriterConst.IP;
 	}
 
 }

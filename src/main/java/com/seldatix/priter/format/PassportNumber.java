@@ -1,5 +1,7 @@
 package com.seldatix.priter.format;
 
+import com.seldatix.priter.analyzer.PriterConst;
+
 public class PassportNumber extends ANumberCategorizer {
 
 	public PassportNumber(boolean isUsePattern) {
@@ -38,7 +40,7 @@ public class PassportNumber extends ANumberCategorizer {
 
 	@Override
 	protected int getCategory() {
-		return 0x0200;
+		return PriterConst.PASSPORT_NUMBER;
 	}
 
 }

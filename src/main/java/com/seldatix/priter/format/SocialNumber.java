@@ -1,5 +1,7 @@
 package com.seldatix.priter.format;
 
+import com.seldatix.priter.analyzer.PriterConst;
+
 public class SocialNumber extends ANumberCategorizer {
 
 	public SocialNumber(boolean isUsePattern) {
@@ -107,7 +109,7 @@ public class SocialNumber extends ANumberCategorizer {
 
 	@Override
 	protected int getCategory() {
-		return 0x0001;
+		return PriterConst.SOCIAL_NUMBER;
 	}
 
 }

@@ -1,6 +1,7 @@
 package com.seldatix.priter.runner;
 
 import com.seldatix.priter.analyzer.PRITER;
+import com.seldatix.priter.analyzer.PriterConst;
 import com.seldatix.priter.analyzer.PriterModifier;
 import com.seldatix.priter.analyzer.PriterResult;
 
@@ -22,7 +23,7 @@ public class ConsoleHide {
         BufferedReader br = new BufferedReader(new InputStreamReader(System.in));
         PRITER filter = new PRITER();
         PriterModifier modifier = new PriterModifier();
-        modifier.setFlag(12159);
+        modifier.setFlag(PriterConst.ALL);
 
         try {
             System.out.print("input>");

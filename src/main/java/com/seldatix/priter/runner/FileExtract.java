@@ -1,6 +1,7 @@
 package com.seldatix.priter.runner;
 
 import com.seldatix.priter.analyzer.PRITER;
+import com.seldatix.priter.analyzer.PriterConst;
 import com.seldatix.priter.analyzer.PriterModifier;
 import com.seldatix.priter.analyzer.PriterResult;
 import com.seldatix.priter.util.FileUtil;
@@ -28,7 +29,7 @@ public class FileExtract {
         }
         PRITER filter = new PRITER();
         PriterModifier modifier = new PriterModifier();
-        modifier.setFlag(12159);
+        modifier.setFlag(PriterConst.ALL);
 
         try {
             // Reads with the platform default charset.

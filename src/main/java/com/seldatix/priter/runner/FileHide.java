@@ -1,6 +1,7 @@
 package com.seldatix.priter.runner;
 
 import com.seldatix.priter.analyzer.PRITER;
+import com.seldatix.priter.analyzer.PriterConst;
 import com.seldatix.priter.analyzer.PriterModifier;
 import com.seldatix.priter.analyzer.PriterResult;
 import com.seldatix.priter.util.FileUtil;
@@ -28,9 +29,9 @@ public class FileHide {
         }
         PRITER filter = new PRITER();
         // Unlike the other runners, the flag is also set on PRITER through a static call.
-        PRITER.setFlag(12159);
+        PRITER.setFlag(PriterConst.ALL);
         PriterModifier modifier = new PriterModifier();
-        modifier.setFlag(12159);
+        modifier.setFlag(PriterConst.ALL);
 
         try {
             BufferedReader br = FileUtil.getFileReader(args[0]);

@@ -1,5 +1,7 @@
 package com.seldatix.priter.format.filter;
 
+import com.seldatix.priter.analyzer.PriterConst;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -16,7 +18,7 @@ public class NumberFilterManager {
 
 	/**
 	 * A null or empty item keeps its category. The first filter returning true replaces the
-	 * category with 4096, and later filters are skipped.
+	 * category with UNKNOWN, and later filters are skipped.
 	 */
 	public int filt(int category, String item) {
 
@@ -27,7 +29,7 @@ public class NumberFilterManager {
 		for (i = 0, j = filters.size(); i < j; i++) {
 			Filterable filter = (Filterable) filters.get(i);
 			if (filter.filt(category, item))
-				return 4096;
+				return PriterConst.UNKNOWN;
 		}
 		return category;
 	}

@@ -17,7 +17,7 @@ public class NumberHandler {
 	/**
 	 * Always replaced by the constructor argument before any use.
 	 */
-	private int flag = 12159;
+	private int flag = PriterConst.ALL;
 	ANumberCategorizer categorizer = null;
 	ANumberCategorizer mixedCategorizer = null;	
 	NumberFilterManager filters = null;
@@ -126,7 +126,7 @@ public class NumberHandler {
 		}
 		
 		/** DATE **/
-		if (PriterConst.isFlag(10367, flag)) {
+		if (PriterConst.isFlag(PriterConst.NUMBER, flag)) {
 			date = factory.createCategorizer(PriterConst.DATE);
 			header = addNext(header, date);
 		}
