@@ -41,15 +41,15 @@ public class BusinessRegisrationNumber extends ANumberCategorizer {
 		sum += data[8] * 5 / 10;
 
 		// The check digit is (10 - sum%10) % 10. A sum of 128 gives 2, and a sum of 130 gives 0.
-		int sidliy = sum % 10;
-		int sidchk = 0;
-		if (sidliy != 0) {
-			sidchk = 10 - sidliy;
+		int remainder = sum % 10;
+		int checkDigit = 0;
+		if (remainder != 0) {
+			checkDigit = 10 - remainder;
 		} else {
-			sidchk = 0;
+			checkDigit = 0;
 		}
 
-		return sidchk == data[9] ? true : false;
+		return checkDigit == data[9] ? true : false;
 	}
 
 	private static boolean checksum(int[][] data) {

@@ -27,14 +27,14 @@ public class CorporationNumber extends ANumberCategorizer {
 
 	private static boolean checksum(int[][] data) {
 		int sum = 0;
-		boolean panarity = true;
+		boolean weightOne = true;
 
 		// Weights alternate 1,2 over digits 0 to 11. Six is even, so the second group also starts
 		// at weight 1. A sum of 37 needs check digit 3.
 		for (int i = 0; i < 2; i++)
 			for (int j = 0; j < 6; j++) {
-				sum += data[i][j] * (panarity ? 1 : 2);
-				panarity = !panarity;
+				sum += data[i][j] * (weightOne ? 1 : 2);
+				weightOne = !weightOne;
 			}
 		// a sum divisible by 10 yields check digit 0
 		return data[1][6] == (10 - sum % 10) % 10 ? true : false;

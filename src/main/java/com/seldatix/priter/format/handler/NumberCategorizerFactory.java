@@ -27,52 +27,52 @@ public class NumberCategorizerFactory {
 	 * category. containsPattern is not called otherwise. DATE never takes the flag. Unknown
 	 * categories return null.
 	 */
-	public ANumberCategorizer createCategorizer(int categoryForLastOne) {
-		ANumberCategorizer categorizerForLastOne;
+	public ANumberCategorizer createCategorizer(int category) {
+		ANumberCategorizer categorizer;
 		boolean usePattern = AbstractPriter.isUsePattern();  //패턴사용가능여부
 		
-		switch (categoryForLastOne) {
+		switch (category) {
 		case PriterConst.CARD_NUMBER:
-			categorizerForLastOne = new CardNumber(usePattern?AbstractPriter.containsPattern(PriterConst.CARD_NUMBER):false);
+			categorizer = new CardNumber(usePattern?AbstractPriter.containsPattern(PriterConst.CARD_NUMBER):false);
 			break;
 		case PriterConst.SOCIAL_NUMBER:
-			categorizerForLastOne = new SocialNumber(usePattern?AbstractPriter.containsPattern(PriterConst.SOCIAL_NUMBER):false);
+			categorizer = new SocialNumber(usePattern?AbstractPriter.containsPattern(PriterConst.SOCIAL_NUMBER):false);
 			break;
 		case PriterConst.CELLPHONE_NUMBER:
-			categorizerForLastOne = new CellPhoneNumber(usePattern?AbstractPriter.containsPattern(PriterConst.CELLPHONE_NUMBER):false);
+			categorizer = new CellPhoneNumber(usePattern?AbstractPriter.containsPattern(PriterConst.CELLPHONE_NUMBER):false);
 			break;
 		case PriterConst.TELEPHONE_NUMBER:
-			categorizerForLastOne = new TelephoneNumber(usePattern?AbstractPriter.containsPattern (PriterConst.TELEPHONE_NUMBER):false);
+			categorizer = new TelephoneNumber(usePattern?AbstractPriter.containsPattern (PriterConst.TELEPHONE_NUMBER):false);
 			break;
 		case PriterConst.CORPORATION_NUMBER:
-			categorizerForLastOne = new CorporationNumber(usePattern?AbstractPriter.containsPattern(PriterConst.CORPORATION_NUMBER):false);
+			categorizer = new CorporationNumber(usePattern?AbstractPriter.containsPattern(PriterConst.CORPORATION_NUMBER):false);
 			break;
 		case PriterConst.BUSINESS_REGISTRATION_NUMBER:
-			categorizerForLastOne = new BusinessRegisrationNumber(usePattern?AbstractPriter.containsPattern(PriterConst.BUSINESS_REGISTRATION_NUMBER):false);
+			categorizer = new BusinessRegisrationNumber(usePattern?AbstractPriter.containsPattern(PriterConst.BUSINESS_REGISTRATION_NUMBER):false);
 			break;
 		case PriterConst.DATE:
-			categorizerForLastOne = new DateNumber();
+			categorizer = new DateNumber();
 			break;
 		case PriterConst.DRIVER_LICENSE_NUMBER:
-			categorizerForLastOne = new DriverLicenseNumber(usePattern?AbstractPriter.containsPattern(PriterConst.DRIVER_LICENSE_NUMBER):false);
+			categorizer = new DriverLicenseNumber(usePattern?AbstractPriter.containsPattern(PriterConst.DRIVER_LICENSE_NUMBER):false);
 			break;
 		case PriterConst.PASSPORT_NUMBER:
-			categorizerForLastOne = new PassportNumber(usePattern?AbstractPriter.containsPattern(PriterConst.PASSPORT_NUMBER):false);
+			categorizer = new PassportNumber(usePattern?AbstractPriter.containsPattern(PriterConst.PASSPORT_NUMBER):false);
 			break;
 		case PriterConst.IP:
-			categorizerForLastOne = new IPV4Number(usePattern?AbstractPriter.containsPattern(PriterConst.IP):false);
+			categorizer = new IPV4Number(usePattern?AbstractPriter.containsPattern(PriterConst.IP):false);
 			break;
 		case PriterConst.ACCOUNT_NUMBER:
-			categorizerForLastOne = new BankAccountNumber(usePattern?AbstractPriter.containsPattern(PriterConst.ACCOUNT_NUMBER):false);
+			categorizer = new BankAccountNumber(usePattern?AbstractPriter.containsPattern(PriterConst.ACCOUNT_NUMBER):false);
 			break;
 		case PriterConst.FOREIGNER_NUMBER:
-			categorizerForLastOne = new ForeignerNumber(usePattern?AbstractPriter.containsPattern(PriterConst.FOREIGNER_NUMBER):false);
+			categorizer = new ForeignerNumber(usePattern?AbstractPriter.containsPattern(PriterConst.FOREIGNER_NUMBER):false);
 			break;
 		default:
-			categorizerForLastOne = null;
+			categorizer = null;
 		}
 
-		return categorizerForLastOne;
+		return categorizer;
 	}
 
 }
